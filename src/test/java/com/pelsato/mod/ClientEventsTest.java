@@ -1,6 +1,7 @@
 package com.pelsato.mod;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
@@ -43,7 +44,7 @@ class ClientEventsTest {
         assertTrue(after.contains("key.jump key.keyboard.unknown\n"), after);
         assertEquals(1, unbound(after));
         assertTrue(Files.readString(Path.of("options.txt")).contains("key_key.jump:key.keyboard.unknown\n"));
-        assertTrue(!Main.run("key key.keyboard.space").contains("pressed"));
+        assertFalse(Main.run("key key.keyboard.space").contains("pressed"));
         assertEquals(2, unbound(Main.run("click 452 180")));
     }
 
