@@ -191,6 +191,8 @@ public class ClientEvents {
 
             // Clips drawing to the list bounds; this must stay paired with disableScissor below.
             graphics.enableScissor(listLeft, listTop, listRight, listBottom);
+            // Only the buttons drawn below take clicks.
+            mappingButtonMap.values().forEach(b -> b.visible = false);
 
             for (int i = 0; i < allEntries.size(); i++) {
                 Object entry = allEntries.get(i);
@@ -222,6 +224,7 @@ public class ClientEvents {
                         : resetButton.getX() - 24;
                     unbind.setX(x);
                     unbind.setY(trueY);
+                    unbind.visible = true;
                     unbind.render(graphics, mouseX, mouseY, event.getPartialTick());
                 }
             }
@@ -257,7 +260,7 @@ public class ClientEvents {
         double mouseY = mc.mouseHandler.ypos() / guiScale;
         
         // These buttons are not screen children, so clicks are routed here by hand. Each button is
-        // hit-tested at the position set by the last render, and at most one fires.
+        // hit-tested at the position set by the last render, only if drawn there, and at most one fires.
         for (Button btn : mappingButtonMap.values()) {
             if (btn.isMouseOver(mouseX, mouseY)) {
                 btn.onClick(mouseX, mouseY);

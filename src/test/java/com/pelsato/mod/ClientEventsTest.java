@@ -49,11 +49,13 @@ class ClientEventsTest {
     }
 
     @Test
-    void ignoresRightPressesReleasesAndPressesBesideEveryX() {
+    void ignoresRightPressesReleasesAndPressesBesideEveryDrawnX() {
         Main.run("click 452 200 1");
         Main.run("click 400 200");
         Minecraft.getInstance().mouseHandler.setPos(452, 200);
         MinecraftForge.EVENT_BUS.post(new InputEvent.MouseButton.Post(0, 0));
+        Main.run("scroll 100");
+        Main.run("click 452 160");
         assertEquals(0, unbound(Main.run("key key.keyboard.space")));
     }
 

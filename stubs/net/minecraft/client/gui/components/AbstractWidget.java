@@ -11,6 +11,7 @@ public abstract class AbstractWidget {
     private final int width;
     private final int height;
     private Component message;
+    public boolean visible = true;
 
     protected AbstractWidget(int x, int y, int width, int height, Component message) {
         this.x = x;
@@ -28,7 +29,7 @@ public abstract class AbstractWidget {
     public void setY(int y) { this.y = y; }
     public void setMessage(Component message) { this.message = message; }
 
-    public boolean isMouseOver(double mouseX, double mouseY) { return mouseX >= x && mouseY >= y && mouseX < getRight() && mouseY < getBottom(); }
+    public boolean isMouseOver(double mouseX, double mouseY) { return visible && mouseX >= x && mouseY >= y && mouseX < getRight() && mouseY < getBottom(); }
 
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) { graphics.drawn.add(message.getString() + " at " + x + " " + y); }
 }
