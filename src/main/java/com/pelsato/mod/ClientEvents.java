@@ -99,7 +99,6 @@ public class ClientEvents {
                 KeyMapping mapping = (KeyMapping) keyMappingField.get(entry);
                 if (mapping == null) continue;
 
-                Object listRef = keyBindsList;
                 Button unbind = Button.builder(
                     Component.literal("X"),
                     btn -> {
@@ -115,16 +114,16 @@ public class ClientEvents {
                         try {
                             // Refreshes the list by method name, falls back to a second name, and
                             // if neither exists logs the candidate methods.
-                            Method updateMethod = listRef.getClass().getMethod("resetMappingAndUpdateButtons");
-                            updateMethod.invoke(listRef);
+                            Method updateMethod = keyBindsList.getClass().getMethod("resetMappingAndUpdateButtons");
+                            updateMethod.invoke(keyBindsList);
                         } catch (Exception e1) {
                             try {
-                                Method updateMethod = listRef.getClass().getMethod("updateButtonStates");
-                                updateMethod.invoke(listRef);
+                                Method updateMethod = keyBindsList.getClass().getMethod("updateButtonStates");
+                                updateMethod.invoke(keyBindsList);
                             } catch (Exception e2) {
                                 // 列出所有无参void方法
                                 PelsaToMod.LOGGER.info("[PelsaTo] Available void methods:");
-                                for (Method m : listRef.getClass().getMethods()) {
+                                for (Method m : keyBindsList.getClass().getMethods()) {
                                     if (m.getParameterCount() == 0 && m.getReturnType() == void.class) {
                                         PelsaToMod.LOGGER.info("  - {}", m.getName());
                                     }
