@@ -246,9 +246,8 @@ public class ClientEvents {
     // 在鼠标按下时处理点击
     @SubscribeEvent
     public static void onMouseClick(InputEvent.MouseButton.Post event) {
-        // Action 1 is a press and button 0 is the left mouse button.
-        if (event.getAction() != 1) return;
-        if (event.getButton() != 0) return; // 只处理左键
+        if (event.getAction() != InputConstants.PRESS) return;
+        if (event.getButton() != InputConstants.MOUSE_BUTTON_LEFT) return; // 只处理左键
         
         Screen screen = Minecraft.getInstance().screen;
         if (keyBindsScreenClass == null || !keyBindsScreenClass.isInstance(screen)) return;
